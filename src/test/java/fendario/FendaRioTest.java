@@ -79,6 +79,7 @@ class FendaRioTest {
         StandinMob creeper = spawn(new StandinCreeper(world, 20), SpawnReason.NATURAL);
         assertEquals(30, creeper.getHealth());
         assertEquals(0.55, value(creeper, Attribute.GENERIC_KNOCKBACK_RESISTANCE));
+        assertEquals(60, spawn(new StandinMob(EntityType.SHULKER, world, 30), SpawnReason.NATURAL).getHealth());
         StandinMob dragon = spawn(new StandinMob(EntityType.ENDER_DRAGON, world, 200), SpawnReason.NATURAL);
         assertEquals(200, value(dragon, Attribute.GENERIC_MAX_HEALTH));
     }

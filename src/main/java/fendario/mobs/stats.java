@@ -236,7 +236,10 @@ public class stats implements Listener {
         if(e.getType() == EntityType.SHULKER){
             double max = e.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue();
             max = max *2;
+            // Shulkers have no attack damage attribute on the host, so there is none to set.
+            if(e.getAttribute(Attribute.GENERIC_ATTACK_DAMAGE) != null){
             e.getAttribute(Attribute.GENERIC_ATTACK_DAMAGE).setBaseValue(7.0d);
+            }
             e.getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(max);
             e.setHealth(max);
         }

@@ -2,7 +2,9 @@
 package standin;
 
 import java.util.EnumMap;
+import java.util.EnumSet;
 import java.util.Map;
+import java.util.Set;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.attribute.Attribute;
@@ -13,6 +15,8 @@ import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.inventory.ItemStack;
 
 public class StandinMob extends StandinEntity implements LivingEntity, EntityEquipment {
+    // As on the host, these types have no attack damage attribute, so getAttribute returns null.
+    private static final Set<EntityType> NO_ATTACK_DAMAGE = EnumSet.of(EntityType.CREEPER, EntityType.GHAST, EntityType.ENDER_DRAGON, EntityType.SHULKER);
     private final Map<Attribute, AttributeInstance> attributes = new EnumMap<>(Attribute.class);
     private double health;
     private ItemStack hand = new ItemStack(Material.AIR);
@@ -21,6 +25,9 @@ public class StandinMob extends StandinEntity implements LivingEntity, EntityEqu
         super(type, world);
         for(Attribute attribute : Attribute.values()){
             attributes.put(attribute, new Value());
+        }
+        if(NO_ATTACK_DAMAGE.contains(type)){
+            attributes.remove(Attribute.GENERIC_ATTACK_DAMAGE);
         }
         attributes.get(Attribute.GENERIC_MAX_HEALTH).setBaseValue(maxHealth);
         health = maxHealth;
