@@ -1,4 +1,4 @@
-// Stand-in server's living entity: four attributes held as base values, health and a main hand.
+// Stand-in server's living entity: up to four attributes held as base values, health and a main hand.
 package standin;
 
 import java.util.EnumMap;
