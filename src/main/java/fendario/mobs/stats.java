@@ -33,7 +33,7 @@ public class stats implements Listener {
         if(event.getSpawnReason()== CreatureSpawnEvent.SpawnReason.SPAWNER){
             // Only spawner-made mobs get the "Spawner" key, with the value true; the stat changes
             // below apply whatever the spawn reason.
-            e.setMetadata("Spawner",new FixedMetadataValue(p,Boolean.valueOf(true)));
+            e.setMetadata("Spawner",new FixedMetadataValue(p,true));
         }
         // Each type matches at most one of the independent branches below, so no mob is scaled
         // twice.
@@ -105,7 +105,7 @@ public class stats implements Listener {
             e.setHealth(max);
             // The cast cannot fail because the type check above guarantees a creeper.
             Creeper cr = (Creeper) event.getEntity();
-            cr.setPowered(Boolean.valueOf(true));
+            cr.setPowered(true);
         }
         if(e.getType() == EntityType.SPIDER||e.getType() == EntityType.CAVE_SPIDER){
             double max = e.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue();
