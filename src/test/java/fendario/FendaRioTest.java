@@ -26,7 +26,7 @@ import standin.StandinMob;
 import standin.StandinServer;
 import standin.StandinShot;
 
-/** Every job of the plug-in, with the plug-in loaded by the stand-in server from its plugin.yml. */
+/** What the plug-in does, with the plug-in loaded by the stand-in server from its plugin.yml. */
 class FendaRioTest {
     private StandinServer server;
     private World world;
